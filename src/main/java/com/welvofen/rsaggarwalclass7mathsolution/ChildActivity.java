@@ -1,0 +1,291 @@
+package com.welvofen.rsaggarwalclass7mathsolution;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.google.android.gms.ads.MobileAds;
+import com.shockwave.pdfium.PdfDocument;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shows one PDF chosen by the "Check" extra. "FILE" opens the local file at Path, and "ASSETS"
+ * opens Path as an asset name. Any other value passes Path to the T2.a_2 request and shows the
+ * resulting file.
+ */
+public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
+    PDFView pdfView;
+    int defaultPage= 0;
+
+    ProgressBar progressBar;
+    private AdView adView;
+
+    private FrameLayout adContainer;
+    private void setupAdView() {
+        adContainer = (FrameLayout) findViewById(R.id.content);
+        // Stays hidden until onAdLoaded, so a failed banner leaves no empty strip.
+        adContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit));
+        adContainer.addView(adView);
+
+    }
+    private void loadBannerAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        AdSize adSize = this.buildAdSize();
+
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                Log.e("TAG", "FailedToLoad");
+                adContainer.setVisibility(View.GONE);
+            }
+
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                Log.e("TAG", "AdLoad");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+    private com.google.android.gms.ads.AdSize buildAdSize() {
+        Display display = this.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+
+        float density = outMetrics.density;
+        float adWidthPixels = (float) outMetrics.widthPixels;
+        // Converts the screen width to dp. Example: 1080 px at density 2.75 gives 392.7, which
+        // truncates to 392.
+        int adWidth = (int) (adWidthPixels / density);
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+    }
+
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+    /**
+     * The ad is paused before super.onPause and destroyed before super.onDestroy, while the
+     * activity is still fully alive.
+     */
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+
+        super.onPause();
+    }
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+
+        super.onDestroy();
+    }
+    protected void onCreate(Bundle savedInstanceState)  {
+        super.onCreate(savedInstanceState);
+        // Window features must be requested before setContentView, which follows.
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_child);
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(@NonNull InitializationStatus admobInitStatus) {
+            }
+
+        });
+        setupAdView();
+        loadBannerAd();
+
+        Toolbar toolbar = findViewById(R.id.tool);
+        pdfView = (PDFView)findViewById(R.id.pdf);
+        progressBar =findViewById(R.id.progressBar);
+
+
+        Intent intent = getIntent();
+        String path =  intent.getStringExtra("Path");
+        String fileItem =  intent.getStringExtra("FileName");
+        String check =  intent.getStringExtra("Check");
+        // Callers must supply "Path" and "Check". A null Path fails here, and a null Check throws
+        // NullPointerException at the switch.
+        final File file = new File(path);
+        toolbar.setTitle(fileItem);
+        setSupportActionBar(toolbar);
+        // String cases match with equals, so "file" or "assets" in another case fall to the
+        // default branch.
+        switch (check){
+            case "FILE":  pdfView.fromFile(file)
+                    .i(true)
+                    .h(true)
+                    .o(false)
+                    .m(this)
+                    .g(true)
+                    .l(this)
+                    .n(new x0.a_2(this))
+                    .onError(new OnErrorListener() {
+                        public void onError(Throwable t){
+                            // the local file could not be opened: remove it so it can be downloaded again
+                            try {
+                                if (file.exists()) {
+                                    file.delete();
+                                }
+                                finish();
+                                Toast.makeText(ChildActivity.this,"ERROR : Download Again",Toast.LENGTH_SHORT).show();;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }})
+                    .j();                 break;
+
+            // Here Path is an asset name inside the APK, not a filesystem path. Viewing opens at
+            // defaultPage, which is 0.
+            case "ASSETS": toolbar.setTitle(fileItem);
+                setSupportActionBar(toolbar);
+
+                //load to pdf
+
+                pdfView.fromAsset(path)
+                        .f(defaultPage)
+                        .i(true)
+                        .h(true)
+                        .o(false)
+                        .m(this)
+                        .g(true)
+                        .l(this)
+                        .n(new x0.a_2(this))
+                        .j();
+                break;
+            default:  toolbar.setTitle(fileItem);
+                setSupportActionBar(toolbar);
+
+                progressBar.setVisibility(View.VISIBLE);
+
+                //pdf download then view
+                T2.a_2.p(this).e(path,false).c("test4", 1).a(new V2.a_2() {
+                    public void a(@NonNull Y2.b_2 task, @NonNull X2.b_2 result) {
+                        // This shadows the outer file and is the file handed back in the result,
+                        // not the Path value.
+                        File file = (File) result.a();
+
+                            progressBar.setVisibility(View.GONE);
+                            pdfView.fromFile(file)
+                                    .f(defaultPage)
+                                    .i(true)
+                                    .h(true)
+                                    .o(false)
+                                    .g(true)
+                                    .j();
+
+                    }
+
+                    public void b(@NonNull Y2.b_2 task, @NonNull Throwable e) {
+                        // Concatenating with "" shows the text "null" when the exception has no
+                        // message, instead of throwing.
+                        Toast.makeText(ChildActivity.this,""+ e.getMessage(),Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.GONE);
+
+                    }
+                });
+                break;
+        }//switch
+
+    }
+
+    public void m(int page, int passedPage) {
+
+    }
+
+    public void onBackPressed() {
+        try {
+            // Uses the same "test4", 1 pair as the request started in onCreate. Any exception is
+            // caught, so back navigation always goes ahead.
+            T2.a_2.i(this).c("test4", 1).b();
+            }catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+
+        super.onBackPressed();
+
+    }
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(R.menu.menu_first, menu);
+
+        return true;
+    }
+
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int itemId = item.getItemId();
+        switch (itemId) {
+
+            case R.id.aboutus:
+                AppUtils.openPlayStore(this);
+                return true;
+
+            case R.id.share:
+
+                AppUtils.shareApp(this);
+                return true;
+
+            default:
+
+                return super.onOptionsItemSelected(item);
+
+        }
+
+    }
+
+    public void p(int page) {
+        PdfDocument.Meta meta = this.pdfView.getDocumentMeta();
+        List<PdfDocument.Bookmark> bookmarks = this.pdfView.getTableOfContents();
+        this.addOutlineItems(bookmarks, "-");
+    }
+    /**
+     * Walks bookmarks depth-first, adding one "-" per level: "-" for top entries, "--" for their
+     * children. An empty list returns at once.
+     */
+    public void addOutlineItems(List<PdfDocument.Bookmark> data, String hierachy) {
+        Iterator iterator = data.iterator();
+
+        while (iterator.hasNext()) {
+            PdfDocument.Bookmark bookmark = (PdfDocument.Bookmark)iterator.next();
+            if (bookmark.hasChildren()) {
+                this.addOutlineItems(bookmark.getChildren(), hierachy + "-");
+            }
+        }
+
+    }
+}
