@@ -96,15 +96,15 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     PackageManager packageManager = context.getPackageManager();
                     try {
-                        packageManager.getPackageInfo(packageNames[j()], PackageManager.GET_ACTIVITIES);
+                        packageManager.getPackageInfo(packageNames[getAdapterPosition()], PackageManager.GET_ACTIVITIES);
                     } catch (PackageManager.NameNotFoundException e) {
                         // not installed; handled by the check below
                     }
                     Intent intent;
                     // If the app is installed, launch it. getLaunchIntentForPackage returns null
                     // for a package with no launcher activity, and the click then does nothing.
-                    if (AppUtils.isPackageInstalled(packageNames[j()], context)) {
-                        intent = context.getPackageManager().getLaunchIntentForPackage(packageNames[j()]);
+                    if (AppUtils.isPackageInstalled(packageNames[getAdapterPosition()], context)) {
+                        intent = context.getPackageManager().getLaunchIntentForPackage(packageNames[getAdapterPosition()]);
                         if (null == intent) {
                             return;
                         }
@@ -112,7 +112,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
                         // If the app is not installed, open its store page in whatever handles the
                         // https link.
                         intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageNames[j()]));
+                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageNames[getAdapterPosition()]));
                     }
                     context.startActivity(intent);
                 }
@@ -121,7 +121,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View view) {
-                    shareApp(j());
+                    shareApp(getAdapterPosition());
                 }
             });
              // The font is loaded once per holder, not once per bind.
@@ -131,7 +131,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
              labelView.setTypeface(typeface);
             iconView = itemView.findViewById(R.id.icon);
              PulsatorLayout pulsatorLayout = itemView.findViewById(R.id.pulsator);
-             pulsatorLayout.k();
+             pulsatorLayout.start();
         }
 
     }

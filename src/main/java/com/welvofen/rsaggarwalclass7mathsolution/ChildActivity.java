@@ -26,7 +26,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.google.android.gms.ads.MobileAds;
+import com.krishna.fileloader.FileLoadRequest;
+import com.krishna.fileloader.FileLoader;
+import com.krishna.fileloader.FileRequestListener;
+import com.krishna.fileloader.FileResponse;
 import com.shockwave.pdfium.PdfDocument;
 
 import java.io.File;
@@ -35,10 +42,10 @@ import java.util.List;
 
 /**
  * Shows one PDF chosen by the "Check" extra. "FILE" opens the local file at Path, and "ASSETS"
- * opens Path as an asset name. Any other value passes Path to the T2.a_2 request and shows the
+ * opens Path as an asset name. Any other value passes Path to the FileLoader request and shows the
  * resulting file.
  */
-public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
+public class ChildActivity extends AppCompatActivity implements OnPageChangeListener, OnLoadCompleteListener {
     PDFView pdfView;
     int defaultPage= 0;
 
@@ -87,7 +94,7 @@ public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
         // Converts the screen width to dp. Example: 1080 px at density 2.75 gives 392.7, which
         // truncates to 392.
         int adWidth = (int) (adWidthPixels / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public void onResume() {
@@ -146,13 +153,13 @@ public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
         // default branch.
         switch (check){
             case "FILE":  pdfView.fromFile(file)
-                    .i(true)
-                    .h(true)
-                    .o(false)
-                    .m(this)
-                    .g(true)
-                    .l(this)
-                    .n(new x0.a_2(this))
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
+                    .swipeHorizontal(false)
+                    .onPageChange(this)
+                    .enableAnnotationRendering(true)
+                    .onLoad(this)
+                    .scrollHandle(new DefaultScrollHandle(this))
                     .onError(new OnErrorListener() {
                         public void onError(Throwable t){
                             // the local file could not be opened: remove it so it can be downloaded again
@@ -166,7 +173,7 @@ public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
                                 e.printStackTrace();
                             }
                         }})
-                    .j();                 break;
+                    .load();                 break;
 
             // Here Path is an asset name inside the APK, not a filesystem path. Viewing opens at
             // defaultPage, which is 0.
@@ -176,15 +183,15 @@ public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
                 //load to pdf
 
                 pdfView.fromAsset(path)
-                        .f(defaultPage)
-                        .i(true)
-                        .h(true)
-                        .o(false)
-                        .m(this)
-                        .g(true)
-                        .l(this)
-                        .n(new x0.a_2(this))
-                        .j();
+                        .defaultPage(defaultPage)
+                        .enableSwipe(true)
+                        .enableDoubletap(true)
+                        .swipeHorizontal(false)
+                        .onPageChange(this)
+                        .enableAnnotationRendering(true)
+                        .onLoad(this)
+                        .scrollHandle(new DefaultScrollHandle(this))
+                        .load();
                 break;
             default:  toolbar.setTitle(fileItem);
                 setSupportActionBar(toolbar);
@@ -192,24 +199,24 @@ public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
                 progressBar.setVisibility(View.VISIBLE);
 
                 //pdf download then view
-                T2.a_2.p(this).e(path,false).c("test4", 1).a(new V2.a_2() {
-                    public void a(@NonNull Y2.b_2 task, @NonNull X2.b_2 result) {
+                FileLoader.with(this).load(path,false).fromDirectory("test4", 1).asFile(new FileRequestListener<File>() {
+                    public void onLoad(@NonNull FileLoadRequest task, @NonNull FileResponse<File> result) {
                         // This shadows the outer file and is the file handed back in the result,
                         // not the Path value.
-                        File file = (File) result.a();
+                        File file = (File) result.getBody();
 
                             progressBar.setVisibility(View.GONE);
                             pdfView.fromFile(file)
-                                    .f(defaultPage)
-                                    .i(true)
-                                    .h(true)
-                                    .o(false)
-                                    .g(true)
-                                    .j();
+                                    .defaultPage(defaultPage)
+                                    .enableSwipe(true)
+                                    .enableDoubletap(true)
+                                    .swipeHorizontal(false)
+                                    .enableAnnotationRendering(true)
+                                    .load();
 
                     }
 
-                    public void b(@NonNull Y2.b_2 task, @NonNull Throwable e) {
+                    public void onError(@NonNull FileLoadRequest task, @NonNull Throwable e) {
                         // Concatenating with "" shows the text "null" when the exception has no
                         // message, instead of throwing.
                         Toast.makeText(ChildActivity.this,""+ e.getMessage(),Toast.LENGTH_SHORT).show();
@@ -222,7 +229,7 @@ public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
 
     }
 
-    public void m(int page, int passedPage) {
+    public void onPageChanged(int page, int passedPage) {
 
     }
 
@@ -230,7 +237,7 @@ public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
         try {
             // Uses the same "test4", 1 pair as the request started in onCreate. Any exception is
             // caught, so back navigation always goes ahead.
-            T2.a_2.i(this).c("test4", 1).b();
+            FileLoader.deleteWith(this).fromDirectory("test4", 1).deleteAllFiles();
             }catch (Exception e)
             {
                 e.printStackTrace();
@@ -268,7 +275,7 @@ public class ChildActivity extends AppCompatActivity implements v0.d_2, v0.c_2 {
 
     }
 
-    public void p(int page) {
+    public void loadComplete(int page) {
         PdfDocument.Meta meta = this.pdfView.getDocumentMeta();
         List<PdfDocument.Bookmark> bookmarks = this.pdfView.getTableOfContents();
         this.addOutlineItems(bookmarks, "-");

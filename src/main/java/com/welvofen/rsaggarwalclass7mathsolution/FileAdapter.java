@@ -71,7 +71,7 @@ public class FileAdapter extends RecyclerView.Adapter {
         alertDialogDelete.setIcon(R.drawable.folder);
         alertDialogDelete.setPositiveButton("DELETE", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int which) {
-                ((OnlineFile) context).removeFile((String)
+                ((OnlineFile) context).deleteDownloadedFile((String)
                         names.get(position));
             }
         });
@@ -310,7 +310,7 @@ public class FileAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View view) {
-                    confirmDelete(j());
+                    confirmDelete(getAdapterPosition());
                 }
             });
         }

@@ -105,7 +105,7 @@ public class FirstActivity extends AppCompatActivity {
         float density = outMetrics.density;
         float adWidthPixels = (float) outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -118,7 +118,7 @@ public class FirstActivity extends AppCompatActivity {
         Collections.addAll(titleList, this.titles);
         IconAdapter iconAdapter = new IconAdapter(titleList, this.iconIds, this);
         recyclerView.setAdapter(iconAdapter);
-        recyclerView.j(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // Reports true only on a single tap-up, so scrolls and flings are not taken as item
             // taps.
             final GestureDetector gestureDetector = new GestureDetector(FirstActivity.this.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -130,7 +130,7 @@ public class FirstActivity extends AppCompatActivity {
                 View child = rv.findChildViewUnder(e.getX(), e.getY());
                 // child is null when the touch lands between items.
                 if (child != null && this.gestureDetector.onTouchEvent(e)) {
-                    FirstActivity.this.selectedItem = rv.e0(child);
+                    FirstActivity.this.selectedItem = rv.getChildAdapterPosition(child);
                     Intent intent;
                     // Position 8 opens MoreAppActivity and 5–7 open OnlineFile. Every other
                     // position opens MainActivity, which uses it as its category index.

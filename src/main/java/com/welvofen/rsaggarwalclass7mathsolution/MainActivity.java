@@ -24,9 +24,12 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import dialogs.ActionDialog;
+import dialogs.DismissListener;
+
 /**
  * Lists the PDFs of one category, picked by EXTRA_SESSION_ID, in a three-column grid. A tapped
- * entry opens from assets in ChildActivity once the t0.c_2 dialog's onDismiss runs.
+ * entry opens from assets in ChildActivity once the ActionDialog's onDismiss runs.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -159,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        t0.c_2.b(this);
+        ActionDialog.load(this);
 
         categoryTitles = this.getResources().getStringArray(R.array.regions_name);
         // A missing or non-numeric extra throws NumberFormatException. The value also indexes
@@ -255,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
         }
         FixedIconAdapter fixedIconAdapter = new FixedIconAdapter(this.titles, this.iconIds, this);
         recyclerView.setAdapter(fixedIconAdapter);
-        recyclerView.j(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             final GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
                 public boolean onSingleTapUp(MotionEvent e) {
                     return true;
@@ -267,14 +270,14 @@ public class MainActivity extends AppCompatActivity {
                 if (child != null && this.gestureDetector.onTouchEvent(e)) {
                     // Stored in a field because openSelectedPdf reads it later, from the dialog's
                     // dismissal callback.
-                    MainActivity.this.selectedIndex = rv.e0(child);
+                    MainActivity.this.selectedIndex = rv.getChildAdapterPosition(child);
 
-                    t0.c_2 dialog = new t0.c_2(new t0.d_2() {
+                    ActionDialog dialog = new ActionDialog(new DismissListener() {
                         public void onDismiss() {
                             MainActivity.this.openSelectedPdf();
                         }
                     });
-                    dialog.d(MainActivity.this, true);
+                    dialog.show(MainActivity.this, true);
                 }
 
                 // Always false, so scrolling still reaches the RecyclerView.

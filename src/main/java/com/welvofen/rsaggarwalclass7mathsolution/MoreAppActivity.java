@@ -1,9 +1,12 @@
 package com.welvofen.rsaggarwalclass7mathsolution;
 
-import O0.h_2;
-import O0.i_2;
-import O0.k_2;
-import O0.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -25,7 +28,7 @@ import java.util.Random;
 
 /**
  * The titles, iconIds and packageNames arrays line up by index with 25 entries each, and all three
- * go to AppAdapter together. Adding or removing an app means editing all three at the same
+ * go to AppListAdapter together. Adding or removing an app means editing all three at the same
  * position.
  */
 public class MoreAppActivity extends AppCompatActivity {
@@ -39,7 +42,7 @@ public class MoreAppActivity extends AppCompatActivity {
     private ArrayList extraList;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * The container starts GONE, so no empty strip shows before an ad arrives. The view is
@@ -48,7 +51,7 @@ public class MoreAppActivity extends AppCompatActivity {
     private void setupAdView() {
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.setVisibility(View.GONE);
-        this.adView = new i_2(this);
+        this.adView = new AdView(this);
         this.adView.setAdUnitId(getString(2131886115));
         this.adContainer.addView(this.adView);
     }
@@ -56,24 +59,24 @@ public class MoreAppActivity extends AppCompatActivity {
     private void loadAd() {
         // This relies on setupAdView having run first, because adView and adContainer are read
         // here.
-        O0.g_2 adRequest = new O0.g_2.a_2().g();
-        h_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         this.adView.setAdSize(adSize);
-        this.adView.b(adRequest);
+        this.adView.loadAd(adRequest);
 
-        // The container is shown only from the listener's h() callback and hidden again from e(),
+        // The container is shown only from the listener's onAdLoaded() callback and hidden again from onAdFailedToLoad(),
         // so the layout never reserves space for a banner that failed.
-        this.adView.setAdListener(new O0.d_2() {
+        this.adView.setAdListener(new AdListener() {
             @Override
-            public void e(m_2 loadError) {
-                super.e(loadError);
+            public void onAdFailedToLoad(LoadAdError loadError) {
+                super.onAdFailedToLoad(loadError);
                 Log.e("TAG", "FailedToLoad");
                 MoreAppActivity.this.adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("TAG", "AdLoad");
                 MoreAppActivity.this.adContainer.setVisibility(View.VISIBLE);
             }
@@ -81,13 +84,13 @@ public class MoreAppActivity extends AppCompatActivity {
     }
 
     // Banner size computed from the screen width in dp
-    private h_2 buildAdSize() {
+    private AdSize buildAdSize() {
         // Example: 1080 px wide at density 2.75 gives 1080 / 2.75 = 392.7, which the cast
         // truncates to 392 dp.
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        return h_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
     }
 
     /**
@@ -106,7 +109,7 @@ public class MoreAppActivity extends AppCompatActivity {
             titleList.add(titles[i]);
         }
 
-        recyclerView.setAdapter(new AppAdapter(titleList, iconIds, this, packageNames, titles));
+        recyclerView.setAdapter(new AppListAdapter(titleList, iconIds, this, packageNames, titles));
     }
 
     @Override
@@ -124,9 +127,9 @@ public class MoreAppActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView((int) R.layout.activity_main);
 
-        MobileAds.a(this, new U0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(U0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         Toolbar toolbar1 = findViewById(R.id.toolbar);
@@ -146,18 +149,18 @@ public class MoreAppActivity extends AppCompatActivity {
     public void onDestroy() {
         // adView is null only if onCreate stopped before setupAdView, so the same guard appears in
         // all three lifecycle callbacks.
-        k_2 adViewController = this.adView;
+        AdView adViewController = this.adView;
         if (adViewController != null) {
-            adViewController.a();
+            adViewController.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        k_2 adViewController = this.adView;
+        AdView adViewController = this.adView;
         if (adViewController != null) {
-            adViewController.c();
+            adViewController.pause();
         }
         super.onPause();
     }
@@ -165,9 +168,9 @@ public class MoreAppActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k_2 adViewController = this.adView;
+        AdView adViewController = this.adView;
         if (adViewController != null) {
-            adViewController.d();
+            adViewController.resume();
         }
     }
 }

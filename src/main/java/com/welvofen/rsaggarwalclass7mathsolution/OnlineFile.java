@@ -13,9 +13,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import dialogs.ActionDialog;
 
 public class OnlineFile extends AppCompatActivity {
     RecyclerView.Adapter adapter;
@@ -155,12 +159,12 @@ public class OnlineFile extends AppCompatActivity {
         getWindow().addFlags(128);
         getWindow().setFlags(1024, 1024);
         setContentView((int) R.layout.activity_main);
-        MobileAds.a(this, new U0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(U0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        t0.c_2.b(this);
+        ActionDialog.load(this);
         // The extra must be a decimal integer string. A null or non-numeric value makes parseInt
         // throw and ends onCreate.
         String stringExtra = getIntent().getStringExtra("EXTRA_SESSION_ID");
