@@ -25,13 +25,11 @@ public class Launch {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         System.out.println("Application: " + app.getClass().getName() + ", launcher: " + info.activityInfo.name);
-        FirstActivity home = Screens.startApp();
+        FirstActivity home = Screens.startApp().get();
         System.out.println("Title: " + ((Toolbar) home.findViewById(R.id.tool)).getTitle());
         RecyclerView tiles = home.findViewById(R.id.recyclerView);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            tiles.scrollToPosition(i);
-            Screens.idle();
-            TextView title = tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.session);
+            TextView title = Screens.row(tiles, i).findViewById(R.id.session);
             System.out.println("Tile " + (i + 1) + ": " + title.getText());
         }
     }

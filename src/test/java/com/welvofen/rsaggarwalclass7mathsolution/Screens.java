@@ -14,6 +14,10 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Starts and drives the app's screens as a device and a user would. */
 final class Screens {
@@ -21,9 +25,9 @@ final class Screens {
     }
 
     /** The provider a device creates before the app, then the activity the manifest marks as launcher. */
-    static FirstActivity startApp() {
+    static ActivityController<FirstActivity> startApp() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        ActivityController<FirstActivity> home = Robolectric.buildActivity(FirstActivity.class).setup();
         idle();
         return home;
     }
@@ -41,11 +45,28 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger's tap, down then up, on the middle of the row at position. */
-    static void tap(RecyclerView list, int position) {
+    /** Runs the main thread until the condition holds, while background work goes on. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** The view of the row at position, scrolled into sight. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger's tap, down then up, on the middle of the row at position, a second after anything before. */
+    static void tap(RecyclerView list, int position) {
+        View row = row(list, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

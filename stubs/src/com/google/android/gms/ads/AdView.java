@@ -25,6 +25,16 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    /** As tall and wide as its ad size; nothing before a size is set. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            setMeasuredDimension(0, 0);
+        } else {
+            setMeasuredDimension(adSize.getWidthInPixels(getContext()), adSize.getHeightInPixels(getContext()));
+        }
+    }
+
     /** The answer comes on the main thread, to the listener set by then. */
     public void loadAd(AdRequest adRequest) {
         MobileAds.answer(new AdLoadCallback<AdView>() {
