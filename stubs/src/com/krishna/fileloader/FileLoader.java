@@ -50,7 +50,7 @@ public class FileLoader {
     }
 
     public void asFile(FileRequestListener<File> listener) {
-        FileLoadRequest request = new FileLoadRequest(url);
+        FileLoadRequest request = new FileLoadRequest();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -67,11 +67,9 @@ public class FileLoader {
         directory.mkdirs();
         File file = new File(directory, URLEncoder.encode(url, StandardCharsets.UTF_8.name()));
         if (forceLoad || !file.exists()) {
-            File partial = new File(directory, file.getName() + ".part");
             try (InputStream input = new URL(url).openStream()) {
-                Files.copy(input, partial.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(input, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
-            Files.move(partial.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         return file;
     }

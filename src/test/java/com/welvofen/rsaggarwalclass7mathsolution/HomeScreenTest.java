@@ -1,6 +1,7 @@
 package com.welvofen.rsaggarwalclass7mathsolution;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +141,7 @@ public class HomeScreenTest {
             home.onBackPressed();
             Dialog after = ShadowDialog.getLatestDialog();
             if (after != null && after != before && after.isShowing()) {
-                assertTrue(!home.isFinishing());
+                assertFalse(home.isFinishing());
                 after.setOwnerActivity(home);
                 return (AlertDialog) after;
             }

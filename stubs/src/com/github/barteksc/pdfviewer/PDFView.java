@@ -60,7 +60,7 @@ public class PDFView extends View {
         List<PdfDocument.Bookmark> bookmarks = new ArrayList<>();
         if (node != null) {
             for (PDOutlineItem item : node.children()) {
-                bookmarks.add(new PdfDocument.Bookmark(item.getTitle(), bookmarks(item)));
+                bookmarks.add(new PdfDocument.Bookmark(bookmarks(item)));
             }
         }
         return bookmarks;

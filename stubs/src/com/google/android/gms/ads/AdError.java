@@ -1,12 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Stand-in (see MobileAds): an ad error with its code and message. */
+/** Stand-in (see MobileAds): an ad error and its message. */
 public class AdError {
-    private final int code;
     private final String message;
 
-    public AdError(int code, String message) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
     }
 

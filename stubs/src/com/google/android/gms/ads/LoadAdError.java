@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 /** Stand-in (see MobileAds): why an ad did not load. */
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message) {
-        super(code, message);
+    public LoadAdError(String message) {
+        super(message);
     }
 }
