@@ -34,6 +34,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private Activity currentActivity;
     private AppOpenAdLoadCallback loadCallback;
     private long loadTime;
+    /** The context that every ad load is made with; it lives as long as the process. */
+    private final Application application;
+
+    public AppOpenManager(Application application) {
+        this.application = application;
+    }
 
     private com.google.android.gms.ads.AdRequest createAdRequest() {
         return new AdRequest.Builder().build();
@@ -73,7 +79,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 AppOpenManager.this.loadTime = (new Date()).getTime();
             }
         };
-        AppOpenAd.load(null, "ca-app-pub-0000000000000000/0000000000", this.createAdRequest(), 1, this.loadCallback);
+        AppOpenAd.load(this.application, "ca-app-pub-0000000000000000/0000000000", this.createAdRequest(), 1, this.loadCallback);
     }
 
     public boolean isAdAvailable() {
@@ -91,7 +97,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-
+                    AppOpenManager.this.appOpenAd = null;
+                    AppOpenManager.this.loadAd();
                 }
 
                 @Override

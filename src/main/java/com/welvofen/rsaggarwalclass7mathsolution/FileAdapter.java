@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,39 +190,47 @@ public class FileAdapter extends RecyclerView.Adapter {
                    connection.connect();
                    int fileLength = connection.getContentLength();
                    // Reads go through an 8192-byte buffer and are drained in 1024-byte chunks.
-                   InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                   // Both streams are closed however the loop ends; closing input releases the connection.
+                   try (InputStream input = new BufferedInputStream(connection.getInputStream(), 8192);
+                        OutputStream output = new FileOutputStream(localFile)) {
 
-                   byte[] data = new byte[1024];
-                   long total = 0;
-                   int count;
+                       byte[] data = new byte[1024];
+                       long total = 0;
+                       int count;
 
-                   OutputStream output = new FileOutputStream(localFile);
-                   while ((count = input.read(data)) != -1) {
-                       total += count;
-                       output.write(data, 0, count);
-                       // Percent of the reported content length: 51200 of 204800 bytes gives 25.
-                       // total is a long, so total * 100 cannot overflow int on files over about
-                       // 21 MB.
-                       int progress = (int) (total * 100 / fileLength);
-                       publishProgress(new Integer[]{progress});
+                       while ((count = input.read(data)) != -1) {
+                           total += count;
+                           output.write(data, 0, count);
+                           // Percent of the reported content length: 51200 of 204800 bytes gives 25.
+                           // total is a long, so total * 100 cannot overflow int on files over about
+                           // 21 MB. An unknown (-1) or zero length leaves the bar where it is.
+                           if (fileLength > 0) {
+                               int progress = (int) (total * 100 / fileLength);
+                               publishProgress(new Integer[]{progress});
+                           }
+                       }
                    }
-                   input.close();
-                   output.close();
                } catch (MalformedURLException e) {
                    e.printStackTrace();
+                   return "Download Failed";
                } catch (IOException e) {
                    e.printStackTrace();
+                   // A partial or empty file would show as downloaded, so it is removed.
+                   localFile.delete();
+                   return "Download Failed";
                }
-               // Both catch blocks only print the stack trace, so onPostExecute always receives
-               // this same string.
                return "Download Complete";
            }
 
            // Refreshing the list makes the row switch to its delete state. The user is then
-           // offered the saved file.
+           // offered the saved file, or told that the download failed.
            protected void onDownloadFinished(String msg) {
                progressDialog.dismiss();
                ((OnlineFile) context).refreshList();
+               if (!"Download Complete".equals(msg)) {
+                   Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                   return;
+               }
                new ActionDialog(
                        new DismissListener() {
                            public void onDismiss() {

@@ -12,7 +12,7 @@ public class MathApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppOpenManager appOpenManager = new AppOpenManager();
+        AppOpenManager appOpenManager = new AppOpenManager(this);
         registerActivityLifecycleCallbacks(appOpenManager);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
     }

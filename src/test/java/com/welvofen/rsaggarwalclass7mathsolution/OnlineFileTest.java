@@ -93,6 +93,19 @@ public class OnlineFileTest {
     }
 
     @Test
+    public void aFailedDownloadKeepsNoFileAndOffersNone() throws Exception {
+        OnlineFile online = class5List();
+        RecyclerView rows = online.findViewById(R.id.recycler_view);
+        // The host has no file for row 4.
+        Screens.row(rows, 3).findViewById(R.id.download).performClick();
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(online.getFileStreamPath("Class 5 Chapter 4").exists());
+        assertEquals(null, shadowOf(online).getNextStartedActivity());
+        assertEquals(View.VISIBLE, Screens.row(rows, 3).findViewById(R.id.card).getVisibility());
+    }
+
+    @Test
     public void urlButtonShowsTheFileThroughTheLoaderOrTheHostsError() throws Exception {
         OnlineFile online = class5List();
         RecyclerView rows = online.findViewById(R.id.recycler_view);
