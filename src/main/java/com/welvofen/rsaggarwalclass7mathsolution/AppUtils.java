@@ -134,7 +134,7 @@ public abstract class AppUtils {
         String packageName = context.getApplicationContext().getPackageName();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, context.getString(2131886113)
+        sendIntent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name)
                 + ": https://play.google.com/store/apps/details?id=" + packageName);
         sendIntent.setType("text/plain");
         context.startActivity(sendIntent);

@@ -16,6 +16,8 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -124,8 +126,8 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
     protected void onCreate(Bundle savedInstanceState)  {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, which follows.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_child);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(@NonNull InitializationStatus admobInitStatus) {
@@ -199,7 +201,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
                 progressBar.setVisibility(View.VISIBLE);
 
                 //pdf download then view
-                FileLoader.with(this).load(path,false).fromDirectory("test4", 1).asFile(new FileRequestListener<File>() {
+                FileLoader.with(this).load(path,false).fromDirectory("test4", FileLoader.DIR_INTERNAL).asFile(new FileRequestListener<File>() {
                     public void onLoad(@NonNull FileLoadRequest task, @NonNull FileResponse<File> result) {
                         // This shadows the outer file and is the file handed back in the result,
                         // not the Path value.
@@ -235,9 +237,9 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
 
     public void onBackPressed() {
         try {
-            // Uses the same "test4", 1 pair as the request started in onCreate. Any exception is
+            // Uses the same "test4" folder as the request started in onCreate. Any exception is
             // caught, so back navigation always goes ahead.
-            FileLoader.deleteWith(this).fromDirectory("test4", 1).deleteAllFiles();
+            FileLoader.deleteWith(this).fromDirectory("test4", FileLoader.DIR_INTERNAL).deleteAllFiles();
             }catch (Exception e)
             {
                 e.printStackTrace();

@@ -13,6 +13,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,7 +54,7 @@ public class MoreAppActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.setVisibility(View.GONE);
         this.adView = new AdView(this);
-        this.adView.setAdUnitId(getString(2131886115));
+        this.adView.setAdUnitId(getString(R.string.banner_ad_unit));
         this.adContainer.addView(this.adView);
     }
 
@@ -120,11 +122,10 @@ public class MoreAppActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Value 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
-        // setContentView, or the platform throws, so this order is required.
-        requestWindowFeature(1);
-        // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView, or the platform throws, so
+        // this order is required.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_main);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -111,7 +113,7 @@ public class OnlineFile extends AppCompatActivity {
      */
     public void rateApp() {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // NO_HISTORY keeps the store screen off the back stack after the user leaves it.
         // NEW_DOCUMENT together with MULTIPLE_TASK opens it in a separate task.
         intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
@@ -121,16 +123,16 @@ public class OnlineFile extends AppCompatActivity {
             startActivity(intent);
 
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
     public void shareApp() {
         String packageName = getApplicationContext().getPackageName();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         // The link is built from this app's own package name, so it follows the installed package.
-        intent.putExtra("android.intent.extra.TEXT", "Class 7 All in one Mathematics App Must install : https://play.google.com/store/apps/details?id=" + packageName);
+        intent.putExtra(Intent.EXTRA_TEXT, "Class 7 All in one Mathematics App Must install : https://play.google.com/store/apps/details?id=" + packageName);
         intent.setType("text/plain");
         startActivity(intent);
     }
@@ -151,13 +153,11 @@ public class OnlineFile extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Value 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        requestWindowFeature(1);
+        // The window feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        // Flag 128 is FLAG_KEEP_SCREEN_ON, so the screen stays awake while this activity is
-        // visible. Flag 1024 on the next line hides the status bar.
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_main);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
