@@ -163,7 +163,7 @@ public class FileAdapter extends RecyclerView.Adapter {
      * background thread; the dialog and the follow-up run on the UI thread.
      */
     final void downloadFile(final String fileUrl, final String fileName) {
-       new AsyncTask(){
+       new AsyncTask<String, Integer, String>(){
 
            private ProgressDialog progressDialog;
 
@@ -182,7 +182,8 @@ public class FileAdapter extends RecyclerView.Adapter {
                progressDialog.show();
            }
 
-           protected String downloadInBackground(String... params) {
+           @Override
+           protected String doInBackground(String... params) {
                try {
 
                    URL url = new URL(fileUrl);
@@ -206,7 +207,7 @@ public class FileAdapter extends RecyclerView.Adapter {
                            // 21 MB. An unknown (-1) or zero length leaves the bar where it is.
                            if (fileLength > 0) {
                                int progress = (int) (total * 100 / fileLength);
-                               publishProgress(new Integer[]{progress});
+                               publishProgress(progress);
                            }
                        }
                    }
@@ -224,7 +225,8 @@ public class FileAdapter extends RecyclerView.Adapter {
 
            // Refreshing the list makes the row switch to its delete state. The user is then
            // offered the saved file, or told that the download failed.
-           protected void onDownloadFinished(String msg) {
+           @Override
+           protected void onPostExecute(String msg) {
                progressDialog.dismiss();
                ((OnlineFile) context).refreshList();
                if (!"Download Complete".equals(msg)) {
@@ -244,33 +246,14 @@ public class FileAdapter extends RecyclerView.Adapter {
                ).show((Activity) context, true);
            }
 
-           protected void updateProgress(Integer... progress){
+           @Override
+           protected void onProgressUpdate(Integer... progress){
                super.onProgressUpdate(progress);
                // progress[0] is the percentage computed in the download loop, 0 to 100.
                progressDialog.setProgress(progress[0]);
            }
 
-           // The AsyncTask is raw, so these overrides forward Object arrays to the typed helpers.
-           // The cast succeeds because publishProgress was given an Integer[], and that same array
-           // arrives here.
-           @Override
-           protected void onProgressUpdate(Object[] values) {
-               this.updateProgress((Integer[])values);
-           }
-
-           // execute passes new String[0], so params is a String[] and the cast holds. The array
-           // is empty and never read.
-           @Override
-           protected Object doInBackground(Object[] params) {
-               return this.downloadInBackground((String[])params);
-           }
-
-           @Override
-           protected void onPostExecute(Object o) {
-               this.onDownloadFinished((String)o);
-           }
-
-       }.execute(new String[0]);
+       }.execute();
     }
 
     @Override
