@@ -86,9 +86,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View itemView) {
             super(itemView);
-             nameView = (TextView) itemView.findViewById(R.id.title);
-             detailView = (TextView) itemView.findViewById(R.id.index);
-             labelView = (TextView) itemView.findViewById(R.id.label);
+             nameView = itemView.findViewById(R.id.title);
+             detailView = itemView.findViewById(R.id.index);
+             labelView = itemView.findViewById(R.id.label);
              shareLayout = itemView.findViewById(R.id.sharelayout);
             openLayout = itemView.findViewById(R.id.openlayout);
             openLayout.setOnClickListener(new View.OnClickListener() {

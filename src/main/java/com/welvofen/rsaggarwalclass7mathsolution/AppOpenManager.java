@@ -41,7 +41,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application = application;
     }
 
-    private com.google.android.gms.ads.AdRequest createAdRequest() {
+    private AdRequest createAdRequest() {
         return new AdRequest.Builder().build();
     }
     /**

@@ -56,7 +56,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
 
     private FrameLayout adContainer;
     private void setupAdView() {
-        adContainer = (FrameLayout) findViewById(R.id.content);
+        adContainer = findViewById(R.id.content);
         // Stays hidden until onAdLoaded, so a failed banner leaves no empty strip.
         adContainer.setVisibility(View.GONE);
         adView = new AdView(this);
@@ -85,18 +85,18 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
             }
         });
     }
-    private com.google.android.gms.ads.AdSize buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
 
         float density = outMetrics.density;
-        float adWidthPixels = (float) outMetrics.widthPixels;
+        float adWidthPixels = outMetrics.widthPixels;
         // Converts the screen width to dp. Example: 1080 px at density 2.75 gives 392.7, which
         // truncates to 392.
         int adWidth = (int) (adWidthPixels / density);
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public void onResume() {
@@ -138,7 +138,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
         loadBannerAd();
 
         Toolbar toolbar = findViewById(R.id.tool);
-        pdfView = (PDFView)findViewById(R.id.pdf);
+        pdfView = findViewById(R.id.pdf);
         progressBar =findViewById(R.id.progressBar);
 
 
@@ -205,7 +205,7 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
                     public void onLoad(@NonNull FileLoadRequest task, @NonNull FileResponse<File> result) {
                         // This shadows the outer file and is the file handed back in the result,
                         // not the Path value.
-                        File file = (File) result.getBody();
+                        File file = result.getBody();
 
                             progressBar.setVisibility(View.GONE);
                             pdfView.fromFile(file)
@@ -287,10 +287,10 @@ public class ChildActivity extends AppCompatActivity implements OnPageChangeList
      * children. An empty list returns at once.
      */
     public void addOutlineItems(List<PdfDocument.Bookmark> data, String hierachy) {
-        Iterator iterator = data.iterator();
+        Iterator<PdfDocument.Bookmark> iterator = data.iterator();
 
         while (iterator.hasNext()) {
-            PdfDocument.Bookmark bookmark = (PdfDocument.Bookmark)iterator.next();
+            PdfDocument.Bookmark bookmark = iterator.next();
             if (bookmark.hasChildren()) {
                 this.addOutlineItems(bookmark.getChildren(), hierachy + "-");
             }

@@ -2,6 +2,7 @@ package com.welvofen.rsaggarwalclass7mathsolution;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -62,7 +63,7 @@ public class FirstActivity extends AppCompatActivity {
         analytics = FirebaseAnalytics.getInstance(this);
 
         this.titles = this.getResources().getStringArray(R.array.regions_name);
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.tool);
+        Toolbar toolbar = this.findViewById(R.id.tool);
         toolbar.setTitle(R.string.app_name);
         this.setSupportActionBar(toolbar);
 
@@ -82,7 +83,7 @@ public class FirstActivity extends AppCompatActivity {
 
     private void loadBannerAd() {
         AdRequest adRequest = (new AdRequest.Builder()).build();
-        com.google.android.gms.ads.AdSize adSize = this.buildAdSize();
+        AdSize adSize = this.buildAdSize();
         this.adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);
         this.adView.setAdListener(new AdListener() {
@@ -100,14 +101,14 @@ public class FirstActivity extends AppCompatActivity {
         });
     }
 
-    private com.google.android.gms.ads.AdSize buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
-        float adWidthPixels = (float) outMetrics.widthPixels;
+        float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 

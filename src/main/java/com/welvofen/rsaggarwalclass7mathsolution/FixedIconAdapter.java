@@ -44,7 +44,7 @@ public class FixedIconAdapter extends RecyclerView.Adapter {
 
     @Override
     public PlaceholderHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PlaceholderHolder(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.list_item, viewGroup, false));
+        return new PlaceholderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, viewGroup, false));
     }
 
     public FixedIconAdapter(ArrayList titles, int[] iconIds, Context context) {
@@ -65,7 +65,7 @@ public class FixedIconAdapter extends RecyclerView.Adapter {
             // Locale.US keeps the formatting independent of the device locale; the result is
             // "fonts/Alatsi-Regular.ttf". The font is loaded from assets each time a holder is
             // created, not once per adapter.
-            this.title.setTypeface(Typeface.createFromAsset(FixedIconAdapter.this.context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", new Object[]{"Alatsi-Regular.ttf"})));
+            this.title.setTypeface(Typeface.createFromAsset(FixedIconAdapter.this.context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "Alatsi-Regular.ttf")));
             this.icon = view.findViewById(R.id.session_icon);
         }
     }

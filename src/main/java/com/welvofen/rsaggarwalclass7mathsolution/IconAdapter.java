@@ -46,7 +46,7 @@ public class IconAdapter extends RecyclerView.Adapter {
     @Override
     public IconHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Rows use the layout R.layout.two. Its view ids must match the ones IconHolder looks up.
-        return new IconHolder(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.two, viewGroup, false));
+        return new IconHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.two, viewGroup, false));
     }
 
     public IconAdapter(ArrayList titles, int[] iconIds, Context context) {
@@ -66,7 +66,7 @@ public class IconAdapter extends RecyclerView.Adapter {
             this.number = view.findViewById(R.id.session_multi);
             // Locale.US keeps the formatting independent of the device locale; the path is
             // "fonts/Alatsi-Regular.ttf". The font is loaded once for every holder created.
-            this.title.setTypeface(Typeface.createFromAsset(IconAdapter.this.context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", new Object[]{"Alatsi-Regular.ttf"})));
+            this.title.setTypeface(Typeface.createFromAsset(IconAdapter.this.context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "Alatsi-Regular.ttf")));
             this.icon = view.findViewById(R.id.session_icon);
         }
     }

@@ -92,7 +92,7 @@ public class MoreAppActivity extends AppCompatActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     /**
@@ -126,7 +126,7 @@ public class MoreAppActivity extends AppCompatActivity {
         // this order is required.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -134,7 +134,7 @@ public class MoreAppActivity extends AppCompatActivity {
             }
         });
         Toolbar toolbar1 = findViewById(R.id.toolbar);
-        toolbar1.setTitle((CharSequence) "You Should Install | Share These App");
+        toolbar1.setTitle("You Should Install | Share These App");
         setSupportActionBar(toolbar1);
         this.random = new Random();
         // nextInt(50) returns 0 to 49, so randomIndex falls in 1 to 50.
