@@ -20,7 +20,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -101,7 +100,6 @@ public class MoreAppActivity extends AppCompatActivity {
     private void setupRecyclerView() {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         titleList = new ArrayList();
         extraList = new ArrayList();
@@ -133,13 +131,12 @@ public class MoreAppActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        Toolbar toolbar1 = findViewById(R.id.toolbar);
-        toolbar1.setTitle("You Should Install | Share These App");
-        setSupportActionBar(toolbar1);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("You Should Install | Share These App");
+        setSupportActionBar(toolbar);
         this.random = new Random();
         // nextInt(50) returns 0 to 49, so randomIndex falls in 1 to 50.
-        int i = this.random.nextInt(50) + 1;
-        this.randomIndex = i;
+        this.randomIndex = this.random.nextInt(50) + 1;
         // setupAdView must run before loadAd, because loadAd uses the view created here.
         setupAdView();
         loadAd();
@@ -150,18 +147,16 @@ public class MoreAppActivity extends AppCompatActivity {
     public void onDestroy() {
         // adView is null only if onCreate stopped before setupAdView, so the same guard appears in
         // all three lifecycle callbacks.
-        AdView adViewController = this.adView;
-        if (adViewController != null) {
-            adViewController.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        AdView adViewController = this.adView;
-        if (adViewController != null) {
-            adViewController.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -169,9 +164,8 @@ public class MoreAppActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdView adViewController = this.adView;
-        if (adViewController != null) {
-            adViewController.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 }

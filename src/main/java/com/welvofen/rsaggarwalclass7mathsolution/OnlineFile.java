@@ -93,9 +93,8 @@ public class OnlineFile extends AppCompatActivity {
                     "https://drive.google.com/uc?export=download&id=1MFLC5VNJTmpJzSCeTSdW19s8I5Cr3dLK"};
         }
 
-        FileAdapter fileAdapter = new FileAdapter(names, iconIds, this, downloadUrls);
-        adapter = fileAdapter;
-        recyclerView.setAdapter(fileAdapter);
+        adapter = new FileAdapter(names, iconIds, this, downloadUrls);
+        recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -167,14 +166,11 @@ public class OnlineFile extends AppCompatActivity {
         ActionDialog.load(this);
         // The extra must be a decimal integer string. A null or non-numeric value makes parseInt
         // throw and ends onCreate.
-        String stringExtra = getIntent().getStringExtra("EXTRA_SESSION_ID");
-        subjectIndex = Integer.parseInt(stringExtra);
+        subjectIndex = Integer.parseInt(getIntent().getStringExtra("EXTRA_SESSION_ID"));
         subjectTitles = getResources().getStringArray(R.array.all_subject);
-        String[] titles = this.subjectTitles;
-        int index = subjectIndex;
         // subjectIndex must be a valid index into the all_subject array, or this lookup throws
         // ArrayIndexOutOfBoundsException.
-        String title = titles[index];
+        String title = subjectTitles[subjectIndex];
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
