@@ -49,8 +49,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * 14,400,000, so this returns true.
      */
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
-        Date dateDifference = new Date();
-        long time = dateDifference.getTime()-this.loadTime;
+        Date now = new Date();
+        long time = now.getTime()-this.loadTime;
         long numMilliSecondsPerHour = 3600000;
         return time< numHours * numMilliSecondsPerHour;
     }

@@ -26,7 +26,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -115,7 +114,6 @@ public class FirstActivity extends AppCompatActivity {
     private void setupRecyclerView() {
         RecyclerView recyclerView = this.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        new LinearLayoutManager(this.getApplicationContext());
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ArrayList titleList = new ArrayList();
         Collections.addAll(titleList, this.titles);

@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -174,9 +173,9 @@ public class MainActivity extends AppCompatActivity {
         toolbar.setTitle(categoryTitles[category]);
         this.setSupportActionBar(toolbar);
         TypedArray typedArray = this.getResources().obtainTypedArray(R.array.arrayList);
-        int maharashtra = typedArray.getResourceId(0, 0);
-        String[] maharashtraText = this.getResources().getStringArray(maharashtra);
-        ArrayList<String> arrArray = new ArrayList(Arrays.asList(maharashtraText));
+        int firstListId = typedArray.getResourceId(0, 0);
+        String[] firstListNames = this.getResources().getStringArray(firstListId);
+        ArrayList<String> firstList = new ArrayList<>(Arrays.asList(firstListNames));
         chapterNames = this.getResources().getStringArray(R.array.class_7_book_chaper_name);
         sectionNames = this.getResources().getStringArray(R.array.section);
         categorySubtitles = this.getResources().getStringArray(R.array.subtitle);
@@ -218,7 +217,6 @@ public class MainActivity extends AppCompatActivity {
     private void setupChapterList() {
         RecyclerView recyclerView = this.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        new LinearLayoutManager(this.getApplicationContext());
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.titles = new ArrayList();
         this.pdfPaths = new ArrayList();
